@@ -1,0 +1,112 @@
+package com.mopub.nativeads;
+
+import android.app.Activity;
+import android.util.DisplayMetrics;
+import android.util.Log;
+import android.util.TypedValue;
+
+import com.amazon.device.ads.AdRegistration;
+import com.obsaRo.solitaireGooglePlay.MainActivity;
+
+import java.util.Map;
+
+public class AmazonNativeBanners extends CustomEventNative {
+
+    private boolean a(Map<String, String> paramsString) {
+        String adUnit = paramsString.get("AD_UNIT");
+        return adUnit != null && adUnit.length() > 0;
+    }
+
+
+    @Override
+    protected void a(Activity activity, CustomEventNativeListener CustomEventNativeListener, Map<String, Object> paramsObj, Map<String, String> paramsString) {
+        Log.d("Native", "Amazon Native Banners REQ");
+
+        try {
+            // Skips the request if the activity already has an ad requested or loaded. A
+            // non-MainActivity activity throws ClassCastException, which is caught, and the
+            // request goes on.
+            if(((MainActivity) activity).adRequested || ((MainActivity) activity).adLoaded) {
+                Log.d("Native", "Amazon Native  Already Loaded");
+                return;
+            }
+        }catch(Exception e){
+            e.printStackTrace();
+        }
+
+
+        if (a(paramsString)) {
+            String adUnit = paramsString.get("AD_UNIT");
+            // A missing or non-numeric AD_HEIGHT or AD_WIDTH throws NumberFormatException out of
+            // this method.
+            int height = Integer.parseInt(paramsString.get("AD_HEIGHT"));
+            int width = Integer.parseInt(paramsString.get("AD_WIDTH"));
+
+            // AD_UNIT is used as the Amazon app key. It is set before the size check, so it stays
+            // set even when the request then fails.
+            AdRegistration.setAppKey(adUnit);
+
+            // Converts the requested size from dp to whole pixels, e.g. 250 dp at density 2.0
+            // gives 500 px.
+            final int dp_height = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, (float)height, activity.getResources().getDisplayMetrics());
+            final int dp_width = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, (float)width, activity.getResources().getDisplayMetrics());
+
+
+            Log.d("AmazonREQ_S", String.valueOf(width)+","+String.valueOf(height));
+            Log.d("AmazonREQDP", String.valueOf(dp_width)+","+String.valueOf(dp_height));
+
+            String dataString = new String();
+            Boolean isConnected = false;
+            Boolean isWifi = false;
+            Boolean isMobile = false;
+
+
+
+            DisplayMetrics display = activity.getResources().getDisplayMetrics();
+
+            int widthPixels = display.widthPixels;
+            int heightPixels = display.heightPixels;
+
+            activity.getResources();
+            DisplayMetrics totl = activity.getResources().getDisplayMetrics();
+
+
+            int widthInDP = Math.round(widthPixels/ (totl.xdpi / DisplayMetrics.DENSITY_DEFAULT));
+            int heightInDP = Math.round(heightPixels / (totl.xdpi / DisplayMetrics.DENSITY_DEFAULT));
+
+            float ratio = 1;
+
+            int static_marginTop =(int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 135*ratio, activity.getResources().getDisplayMetrics());
+
+            int dummy_dp_height = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, (float)(height), activity.getResources().getDisplayMetrics());
+            int static_marginBottom =(int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 132*ratio, activity.getResources().getDisplayMetrics());
+
+            // Nine tenths of the screen height, less the requested height
+            int ad_height =  (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, (float)(heightInDP-(heightInDP/10)), activity.getResources().getDisplayMetrics());
+            ad_height = ad_height - height;
+
+
+            int marginsHeightAll = static_marginTop;
+            Log.d("Native","Max size: "+ad_height);
+            Log.d("Native","Req size: "+(dummy_dp_height+marginsHeightAll));
+            // Fails when the ad's pixel height plus the 135 dp top margin exceeds the limit. With
+            // 640 dp screen height at density 2.0, the limit is (640 - 64) * 2 - 250 = 902,
+            // against 500 + 270 = 770 needed.
+            if((dummy_dp_height+marginsHeightAll)>ad_height){
+
+                CustomEventNativeListener.onNativeAdFailed(NativeErrorCode.NETWORK_INVALID_REQUEST);
+
+
+            }else{
+
+                // Only the dp sizes reach this loader.
+                b_2 adMobNativeLoader = new b_2(activity,CustomEventNativeListener,width, height);
+                adMobNativeLoader.a();
+
+
+            }
+        }else{
+            CustomEventNativeListener.onNativeAdFailed(NativeErrorCode.NATIVE_ADAPTER_CONFIGURATION_ERROR);
+        }
+    }
+}

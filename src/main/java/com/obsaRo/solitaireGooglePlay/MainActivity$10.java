@@ -1,0 +1,27 @@
+package com.obsaRo.solitaireGooglePlay;
+
+import android.view.View;
+
+import com.google.android.gms.analytics.HitBuilders$EventBuilder;
+
+class MainActivity$10 implements View.OnClickListener {
+    final MainActivity activity;
+
+    MainActivity$10(MainActivity mainActivity) {
+        this.activity = mainActivity;
+    }
+
+    public void onClick(View v) {
+        this.activity.logFlurryEvent("Auto Win");
+        if (this.activity.analyticsTracker != null) {
+            this.activity.analyticsTracker.send(new HitBuilders$EventBuilder().setCategory("ui_action").setAction("button_press").setLabel("AutoWin").build());
+        }
+        // Visibility 4 is View.INVISIBLE, so the button keeps its layout space.
+        this.activity.bottomButton.setVisibility(4);
+        // The flag is set before recycling the waste so the auto-win button is not offered again.
+        this.activity.autoWinDisabled = true;
+        MainActivity.undoButton.setEnabled(false);
+        MainActivity.timer.cancel();
+        this.activity.recycleWaste();
+    }
+}
