@@ -1,0 +1,39 @@
+package com.mopub.nativeads;
+
+import android.app.Activity;
+import android.view.ViewGroup;
+
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdView;
+
+/**
+ * Loads the AdMob ad that AdMobNativeExpress asks for and hands the AdView on to the custom
+ * event's listener.
+ */
+class a_2 extends AdListener {
+    private final CustomEventNative.CustomEventNativeListener listener;
+    private final AdView adView;
+
+    a_2(Activity activity, CustomEventNative.CustomEventNativeListener listener, AdView adView, String adUnit, int dp_width, int dp_height, int width, int height) {
+        this.listener = listener;
+        this.adView = adView;
+        adView.setAdUnitId(adUnit);
+        adView.setAdSize(width, height);
+        adView.setLayoutParams(new ViewGroup.LayoutParams(dp_width, dp_height));
+    }
+
+    void a() {
+        adView.setAdListener(this);
+        adView.loadAd();
+    }
+
+    @Override
+    public void onAdLoaded() {
+        listener.onNativeAdLoaded(adView);
+    }
+
+    @Override
+    public void onAdFailedToLoad(int errorCode) {
+        listener.onNativeAdFailed(NativeErrorCode.NETWORK_NO_FILL);
+    }
+}

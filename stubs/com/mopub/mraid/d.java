@@ -1,0 +1,20 @@
+// Stand-in for MoPub's screen-metrics waiter: it waits on the given views with the given Handler
+// until a() cancels it.
+package com.mopub.mraid;
+
+import android.os.Handler;
+import android.view.View;
+
+class d {
+    Handler handler;
+    final View[] views;
+
+    d(Handler handler, View... views) {
+        this.handler = handler;
+        this.views = views;
+    }
+
+    void a() {
+        handler = null;
+    }
+}

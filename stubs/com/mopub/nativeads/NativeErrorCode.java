@@ -1,0 +1,8 @@
+// Stand-in for MoPub's native ad error codes.
+package com.mopub.nativeads;
+
+public enum NativeErrorCode {
+    NETWORK_NO_FILL,
+    NETWORK_INVALID_REQUEST,
+    NATIVE_ADAPTER_CONFIGURATION_ERROR
+}
