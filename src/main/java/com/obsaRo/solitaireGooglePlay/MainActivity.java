@@ -544,6 +544,7 @@ public class MainActivity extends Activity implements GoogleApiClient.Connection
             sets[i].addAnimation(new TranslateAnimation(0, 0, 0, -40));
             sets[i].setDuration(400);
             sets[i].setStartOffset(i * 100);
+            sets[i].setFillAfter(true);
             letter.startAnimation(sets[i]);
         }
         sets[0].setAnimationListener(new MainActivity$13(this, sets[0]));
