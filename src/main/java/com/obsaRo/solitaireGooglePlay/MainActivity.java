@@ -147,6 +147,8 @@ public class MainActivity extends Activity implements GoogleApiClient.Connection
         RelativeLayout.LayoutParams barParams = (RelativeLayout.LayoutParams) bottomBarImage.getLayoutParams();
         barParams.topMargin = screenHeight - (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 48, metrics);
         bottomBarImage.setLayoutParams(barParams);
+        // The new-game panel starts closed, below the screen.
+        ((RelativeLayout.LayoutParams) adContainer.getLayoutParams()).topMargin = screenHeight;
 
         drawListener = new MainActivity$2(this);
         cardTapListener = new MainActivity$4(this);
