@@ -70,8 +70,8 @@ public class AdMobNativeExpress extends CustomEventNative {
             DisplayMetrics totl = activity.getResources().getDisplayMetrics();
 
 
-            int widthInDP = Math.round(widthPixels/ (totl.xdpi / DisplayMetrics.DENSITY_DEFAULT));
-            int heightInDP = Math.round(heightPixels / (totl.xdpi / DisplayMetrics.DENSITY_DEFAULT));
+            int widthInDP = Math.round(widthPixels/ totl.density);
+            int heightInDP = Math.round(heightPixels / totl.density);
 
             float ratio = 1;
 
@@ -82,15 +82,15 @@ public class AdMobNativeExpress extends CustomEventNative {
 
             // Nine tenths of the screen height, less the requested height
             int ad_height =  (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, (float)(heightInDP-(heightInDP/10)), activity.getResources().getDisplayMetrics());
-            ad_height = ad_height - height;
+            ad_height = ad_height - dp_height;
 
 
             int marginsHeightAll = static_marginTop;
             Log.d("Native","Max size: "+ad_height);
             Log.d("Native","Req size: "+(dummy_dp_height+marginsHeightAll));
             // Fails when the ad's pixel height plus the 135 dp top margin exceeds the limit. For
-            // example, on a 640 dp tall screen at density 2.0, the limit is (640 - 64) * 2 - 250 =
-            // 902. A 250 dp ad needs 500 + 270 = 770 px, so it passes.
+            // example, on a 640 dp tall screen at density 2.0, the limit is (640 - 64) * 2 - 500 =
+            // 652. A 250 dp ad needs 500 + 270 = 770 px, so it fails.
             if((dummy_dp_height+marginsHeightAll)>ad_height){
 
                 CustomEventNativeListener.onNativeAdFailed(NativeErrorCode.NETWORK_INVALID_REQUEST);
