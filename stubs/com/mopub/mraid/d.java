@@ -1,5 +1,5 @@
 // Stand-in for MoPub's screen-metrics waiter: it waits on the given views with the given Handler
-// until a() cancels it.
+// until cancel() is called.
 package com.mopub.mraid;
 
 import android.os.Handler;
@@ -14,7 +14,7 @@ class d {
         this.views = views;
     }
 
-    void a() {
+    void cancel() {
         handler = null;
     }
 }

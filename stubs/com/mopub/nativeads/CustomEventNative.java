@@ -13,5 +13,5 @@ public abstract class CustomEventNative {
         void onNativeAdFailed(NativeErrorCode errorCode);
     }
 
-    protected abstract void a(Activity activity, CustomEventNativeListener listener, Map<String, Object> localExtras, Map<String, String> serverExtras);
+    protected abstract void loadNativeAd(Activity activity, CustomEventNativeListener listener, Map<String, Object> localExtras, Map<String, String> serverExtras);
 }

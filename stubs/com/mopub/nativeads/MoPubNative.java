@@ -61,7 +61,7 @@ public class MoPubNative implements CustomEventNative.CustomEventNativeListener 
         serverExtras.put("AD_HEIGHT", event[3]);
         try {
             CustomEventNative customEvent = (CustomEventNative) Class.forName(event[0]).getDeclaredConstructor().newInstance();
-            customEvent.a(activity, this, new HashMap<String, Object>(), serverExtras);
+            customEvent.loadNativeAd(activity, this, new HashMap<String, Object>(), serverExtras);
         } catch (ReflectiveOperationException e) {
             onNativeAdFailed(NativeErrorCode.NATIVE_ADAPTER_CONFIGURATION_ERROR);
         }

@@ -20,7 +20,7 @@ class c_2 {
      */
     void a() {
         if (b != null) {
-            b.a();
+            b.cancel();
             b = null;
         }
     }

@@ -22,7 +22,7 @@ public class AdMobNativeExpress extends CustomEventNative {
 
 
     @Override
-    protected void a(Activity activity, CustomEventNativeListener CustomEventNativeListener, Map<String, Object> paramsObj, Map<String, String> paramsString) {
+    protected void loadNativeAd(Activity activity, CustomEventNativeListener CustomEventNativeListener, Map<String, Object> paramsObj, Map<String, String> paramsString) {
         Log.d("AdMobNativeExpress", "REQ");
 
         try {

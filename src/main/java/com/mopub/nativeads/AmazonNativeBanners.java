@@ -19,7 +19,7 @@ public class AmazonNativeBanners extends CustomEventNative {
 
 
     @Override
-    protected void a(Activity activity, CustomEventNativeListener CustomEventNativeListener, Map<String, Object> paramsObj, Map<String, String> paramsString) {
+    protected void loadNativeAd(Activity activity, CustomEventNativeListener CustomEventNativeListener, Map<String, Object> paramsObj, Map<String, String> paramsString) {
         Log.d("Native", "Amazon Native Banners REQ");
 
         try {

@@ -2,7 +2,7 @@ package com.obsaRo.solitaireGooglePlay;
 
 import android.view.View;
 
-import com.google.android.gms.analytics.HitBuilders$EventBuilder;
+import com.google.android.gms.analytics.HitBuilders;
 
 class MainActivity$10 implements View.OnClickListener {
     final MainActivity activity;
@@ -14,7 +14,7 @@ class MainActivity$10 implements View.OnClickListener {
     public void onClick(View v) {
         this.activity.logFlurryEvent("Auto Win");
         if (this.activity.analyticsTracker != null) {
-            this.activity.analyticsTracker.send(new HitBuilders$EventBuilder().setCategory("ui_action").setAction("button_press").setLabel("AutoWin").build());
+            this.activity.analyticsTracker.send(new HitBuilders.EventBuilder().setCategory("ui_action").setAction("button_press").setLabel("AutoWin").build());
         }
         // Visibility 4 is View.INVISIBLE, so the button keeps its layout space.
         this.activity.bottomButton.setVisibility(4);

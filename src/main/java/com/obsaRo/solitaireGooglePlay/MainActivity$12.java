@@ -3,22 +3,23 @@ package com.obsaRo.solitaireGooglePlay;
 import android.content.Intent;
 import android.util.Log;
 
-class MainActivity$12 implements com.facebook.b.b_2 {
+import com.facebook.applinks.AppLinkData;
+
+class MainActivity$12 implements AppLinkData.CompletionHandler {
     final MainActivity activity;
 
     MainActivity$12(MainActivity mainActivity) {
         this.activity = mainActivity;
     }
 
-    public void a(com.facebook.b.a_2 parameters) {
-        if (parameters != null) {
+    public void onDeferredAppLinkDataFetched(AppLinkData appLinkData) {
+        if (appLinkData != null) {
             Log.d("FB Deeplink", "Deeplink Found");
-            Intent browserIntent = new Intent("android.intent.action.VIEW");
+            Intent browserIntent = new Intent(Intent.ACTION_VIEW);
             // A non-null result carries the link URI; null means none was found and nothing
             // starts.
-            browserIntent.setData(parameters.a());
-            // 268435456 is Intent.FLAG_ACTIVITY_NEW_TASK.
-            browserIntent.setFlags(268435456);
+            browserIntent.setData(appLinkData.getTargetUri());
+            browserIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             this.activity.startActivity(browserIntent);
         }
     }

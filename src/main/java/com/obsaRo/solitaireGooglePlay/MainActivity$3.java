@@ -6,7 +6,7 @@ import android.os.Build;
 import android.view.View;
 import android.widget.RelativeLayout;
 
-import com.google.android.gms.analytics.HitBuilders$EventBuilder;
+import com.google.android.gms.analytics.HitBuilders;
 import com.hotsolitaire.Ultimate.android.R;
 
 class MainActivity$3 implements View.OnClickListener {
@@ -20,7 +20,7 @@ class MainActivity$3 implements View.OnClickListener {
     public void onClick(View v) {
         this.activity.logFlurryEvent("User: Clicked New Game");
         if (this.activity.analyticsTracker != null) {
-            this.activity.analyticsTracker.send(new HitBuilders$EventBuilder().setCategory("ui_action").setAction("button_press").setLabel("New_Game").build());
+            this.activity.analyticsTracker.send(new HitBuilders.EventBuilder().setCategory("ui_action").setAction("button_press").setLabel("New_Game").build());
         }
         this.activity.hideMenu();
         this.activity.hideStatistics();
@@ -39,11 +39,11 @@ class MainActivity$3 implements View.OnClickListener {
             this.activity.newGamePanelClosed = false;
             MainActivity.access$3200(this.activity, false);
             if (this.activity.analyticsTracker != null) {
-                this.activity.analyticsTracker.send(new HitBuilders$EventBuilder().setCategory("ad_event").setAction("call").setLabel("Native_Should_Show").build());
+                this.activity.analyticsTracker.send(new HitBuilders.EventBuilder().setCategory("ad_event").setAction("call").setLabel("Native_Should_Show").build());
                 // Native_Shown is logged only when an ad is loaded or requested, so the two counts
                 // can differ.
                 if (this.activity.adLoaded || this.activity.adRequested) {
-                    this.activity.analyticsTracker.send(new HitBuilders$EventBuilder().setCategory("ad_event").setAction("call").setLabel("Native_Shown").build());
+                    this.activity.analyticsTracker.send(new HitBuilders.EventBuilder().setCategory("ad_event").setAction("call").setLabel("Native_Shown").build());
                     return;
                 }
                 return;

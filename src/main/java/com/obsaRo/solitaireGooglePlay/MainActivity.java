@@ -23,6 +23,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import com.facebook.applinks.AppLinkData;
 import com.flurry.android.FlurryAgent;
 import com.google.android.gms.analytics.Tracker;
 import com.google.android.gms.common.api.GoogleApiClient;
@@ -168,7 +169,7 @@ public class MainActivity extends Activity implements GoogleApiClient.Connection
         }
         timer = new MainActivity$6(this);
         Tune.checkForDeferredDeeplink(new MainActivity$1(this));
-        com.facebook.b.a_2.a(this, new MainActivity$12(this));
+        AppLinkData.fetchDeferredAppLinkData(this, new MainActivity$12(this));
         startNewGame(false);
     }
 

@@ -51,7 +51,7 @@ public class NativeAdTest {
         extras.put("AD_UNIT", adUnit);
         extras.put("AD_WIDTH", "320");
         extras.put("AD_HEIGHT", height);
-        new AdMobNativeExpress().a(activity, listener, new HashMap<String, Object>(), extras);
+        new AdMobNativeExpress().loadNativeAd(activity, listener, new HashMap<String, Object>(), extras);
     }
 
     @Test

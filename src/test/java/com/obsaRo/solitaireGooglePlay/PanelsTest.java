@@ -162,7 +162,7 @@ public class PanelsTest {
     public void deferredDeepLinksOpen() {
         assertNull(shadowOf(activity).getNextStartedActivity());
         Tune.deferredDeeplink = "solitaire://tune";
-        com.facebook.b.a_2.deferredLink = Uri.parse("solitaire://facebook");
+        com.facebook.applinks.AppLinkData.deferredLink = Uri.parse("solitaire://facebook");
         MainActivity linked = Robolectric.buildActivity(MainActivity.class).setup().get();
         Intent facebook = shadowOf(linked).getNextStartedActivity();
         Intent tune = shadowOf(linked).getNextStartedActivity();
