@@ -7,21 +7,21 @@ import com.mopub.common.VisibleForTesting;
 
 @VisibleForTesting
 class c_2 {
-    private final Handler a = new Handler();
-    private d b;
+    private final Handler handler = new Handler();
+    private d lastWaitRequest;
 
-    d a(View... views) {
-        b = new d(a, views);
-        return b;
+    d waitFor(View... views) {
+        lastWaitRequest = new d(handler, views);
+        return lastWaitRequest;
     }
 
     /**
-     * Does nothing when no d is held; clearing b makes repeat calls harmless.
+     * Does nothing when no wait request is held; clearing it makes repeat calls harmless.
      */
-    void a() {
-        if (b != null) {
-            b.cancel();
-            b = null;
+    void cancelLastRequest() {
+        if (lastWaitRequest != null) {
+            lastWaitRequest.cancel();
+            lastWaitRequest = null;
         }
     }
 }

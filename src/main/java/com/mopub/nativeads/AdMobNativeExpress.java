@@ -15,14 +15,14 @@ public class AdMobNativeExpress extends CustomEventNative {
     /**
      * Only AD_UNIT is checked here: it must be present and non-empty.
      */
-    private boolean a(Map<String, String> paramsString) {
+    private boolean extrasAreValid(Map<String, String> paramsString) {
         String adUnit = paramsString.get("AD_UNIT");
         return adUnit != null && adUnit.length() > 0;
     }
 
 
     @Override
-    protected void loadNativeAd(Activity activity, CustomEventNativeListener CustomEventNativeListener, Map<String, Object> paramsObj, Map<String, String> paramsString) {
+    protected void loadNativeAd(Activity activity, CustomEventNativeListener customEventNativeListener, Map<String, Object> paramsObj, Map<String, String> paramsString) {
         Log.d("AdMobNativeExpress", "REQ");
 
         try {
@@ -38,7 +38,7 @@ public class AdMobNativeExpress extends CustomEventNative {
         }
 
 
-        if (a(paramsString)) {
+        if (extrasAreValid(paramsString)) {
             String adUnit = paramsString.get("AD_UNIT");
             // A missing or non-numeric AD_HEIGHT or AD_WIDTH throws NumberFormatException out of
             // this method.
@@ -93,20 +93,20 @@ public class AdMobNativeExpress extends CustomEventNative {
             // 652. A 250 dp ad needs 500 + 270 = 770 px, so it fails.
             if((dummy_dp_height+marginsHeightAll)>ad_height){
 
-                CustomEventNativeListener.onNativeAdFailed(NativeErrorCode.NETWORK_INVALID_REQUEST);
+                customEventNativeListener.onNativeAdFailed(NativeErrorCode.NETWORK_INVALID_REQUEST);
 
 
             }else{
 
                 // The loader gets a new AdView on every call, with both pixel and dp sizes.
-                a_2 adMobNativeLoader = new a_2(activity,CustomEventNativeListener, new AdView(activity), adUnit,dp_width,dp_height,width,height);
-                adMobNativeLoader.a();
+                a_2 adMobNativeLoader = new a_2(activity,customEventNativeListener, new AdView(activity), adUnit,dp_width,dp_height,width,height);
+                adMobNativeLoader.loadAd();
 
 
             }
         }else{
             // A missing or empty AD_UNIT is reported as a configuration error.
-            CustomEventNativeListener.onNativeAdFailed(NativeErrorCode.NATIVE_ADAPTER_CONFIGURATION_ERROR);
+            customEventNativeListener.onNativeAdFailed(NativeErrorCode.NATIVE_ADAPTER_CONFIGURATION_ERROR);
         }
     }
 }

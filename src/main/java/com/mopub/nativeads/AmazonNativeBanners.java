@@ -12,14 +12,14 @@ import java.util.Map;
 
 public class AmazonNativeBanners extends CustomEventNative {
 
-    private boolean a(Map<String, String> paramsString) {
+    private boolean extrasAreValid(Map<String, String> paramsString) {
         String adUnit = paramsString.get("AD_UNIT");
         return adUnit != null && adUnit.length() > 0;
     }
 
 
     @Override
-    protected void loadNativeAd(Activity activity, CustomEventNativeListener CustomEventNativeListener, Map<String, Object> paramsObj, Map<String, String> paramsString) {
+    protected void loadNativeAd(Activity activity, CustomEventNativeListener customEventNativeListener, Map<String, Object> paramsObj, Map<String, String> paramsString) {
         Log.d("Native", "Amazon Native Banners REQ");
 
         try {
@@ -35,7 +35,7 @@ public class AmazonNativeBanners extends CustomEventNative {
         }
 
 
-        if (a(paramsString)) {
+        if (extrasAreValid(paramsString)) {
             String adUnit = paramsString.get("AD_UNIT");
             // A missing or non-numeric AD_HEIGHT or AD_WIDTH throws NumberFormatException out of
             // this method.
@@ -94,19 +94,19 @@ public class AmazonNativeBanners extends CustomEventNative {
             // against 500 + 270 = 770 needed.
             if((dummy_dp_height+marginsHeightAll)>ad_height){
 
-                CustomEventNativeListener.onNativeAdFailed(NativeErrorCode.NETWORK_INVALID_REQUEST);
+                customEventNativeListener.onNativeAdFailed(NativeErrorCode.NETWORK_INVALID_REQUEST);
 
 
             }else{
 
                 // Only the dp sizes reach this loader.
-                b_2 adMobNativeLoader = new b_2(activity,CustomEventNativeListener,width, height);
-                adMobNativeLoader.a();
+                b_2 amazonLoader = new b_2(activity,customEventNativeListener,width, height);
+                amazonLoader.loadAd();
 
 
             }
         }else{
-            CustomEventNativeListener.onNativeAdFailed(NativeErrorCode.NATIVE_ADAPTER_CONFIGURATION_ERROR);
+            customEventNativeListener.onNativeAdFailed(NativeErrorCode.NATIVE_ADAPTER_CONFIGURATION_ERROR);
         }
     }
 }

@@ -22,7 +22,7 @@ class a_2 extends AdListener {
         adView.setLayoutParams(new ViewGroup.LayoutParams(dp_width, dp_height));
     }
 
-    void a() {
+    void loadAd() {
         adView.setAdListener(this);
         adView.loadAd();
     }

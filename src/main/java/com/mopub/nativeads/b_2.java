@@ -24,7 +24,7 @@ class b_2 implements AdLayout.AdListener {
         return (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dp, activity.getResources().getDisplayMetrics());
     }
 
-    void a() {
+    void loadAd() {
         adLayout.setListener(this);
         adLayout.loadAd();
     }

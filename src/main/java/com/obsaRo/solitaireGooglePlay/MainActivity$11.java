@@ -24,9 +24,9 @@ class MainActivity$11 implements Animation.AnimationListener {
     public void onAnimationEnd(Animation animation) {
         // A zero-length identity translation replaces the finished animation so the card does not
         // snap back before its real layout params apply.
-        Animation sA = new TranslateAnimation(0.0f, 0.0f, 0.0f, 0.0f);
-        sA.setDuration(0);
-        this.card.startAnimation(sA);
+        Animation identity = new TranslateAnimation(0.0f, 0.0f, 0.0f, 0.0f);
+        identity.setDuration(0);
+        this.card.startAnimation(identity);
         // Each finished foundation move counts one move and adds 10 points.
         MainActivity.moveCount++;
         MainActivity.score += 10;

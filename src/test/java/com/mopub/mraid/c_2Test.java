@@ -17,11 +17,11 @@ public class c_2Test {
     public void startsAndCancelsTheWaiter() {
         View view = new View(RuntimeEnvironment.getApplication());
         c_2 metrics = new c_2();
-        d waiter = metrics.a(view);
+        d waiter = metrics.waitFor(view);
         assertSame(view, waiter.views[0]);
         assertNotNull(waiter.handler);
-        metrics.a();
+        metrics.cancelLastRequest();
         assertNull(waiter.handler);
-        metrics.a();
+        metrics.cancelLastRequest();
     }
 }

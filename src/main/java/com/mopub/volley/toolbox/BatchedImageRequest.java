@@ -13,19 +13,19 @@ import java.util.LinkedList;
  */
 class BatchedImageRequest {
     /** The request being tracked */
-    private final Request<?> b;
+    private final Request<?> request;
 
     /** The result of the request being tracked by this item */
-    Bitmap c;
+    Bitmap responseBitmap;
 
     /** Error if one occurred for this response */
-    private VolleyError d;
+    private VolleyError error;
 
     /** List of all of the active ImageContainers that are interested in the request */
-    final LinkedList<ImageLoader.ImageContainer> e;
+    final LinkedList<ImageLoader.ImageContainer> containers;
 
     /** The ImageLoader this request belongs to */
-    final ImageLoader a;
+    final ImageLoader imageLoader;
 
     /**
      * Constructs a new BatchedImageRequest object
@@ -34,12 +34,12 @@ class BatchedImageRequest {
      */
     public BatchedImageRequest(ImageLoader imageLoader, Request<?> request,
                                ImageLoader.ImageContainer container) {
-        this.a = imageLoader;
-        e = new LinkedList<ImageLoader.ImageContainer>();
-        this.b = request;
+        this.imageLoader = imageLoader;
+        containers = new LinkedList<ImageLoader.ImageContainer>();
+        this.request = request;
         // A batch always starts with the initiating container, so the list is never empty right
         // after construction.
-        e.add(container);
+        containers.add(container);
     }
 
     /**
@@ -48,7 +48,7 @@ class BatchedImageRequest {
      */
     public void addContainer(ImageLoader.ImageContainer container) {
         // Duplicates are kept; each copy needs its own removal before the request is canceled.
-        e.add(container);
+        containers.add(container);
     }
 
     /**
@@ -60,9 +60,9 @@ class BatchedImageRequest {
     public boolean removeContainerAndCancelIfNecessary(ImageLoader.ImageContainer container) {
         // remove drops only the first equal entry. When no containers are left, the request is
         // canceled and true reports that.
-        e.remove(container);
-        if (e.size() == 0) {
-            b.cancel();
+        containers.remove(container);
+        if (containers.size() == 0) {
+            request.cancel();
             return true;
         }
         return false;
@@ -73,14 +73,14 @@ class BatchedImageRequest {
      */
     public void setError(VolleyError error) {
         // Replaces any earlier error; passing null clears it.
-        this.d = error;
+        this.error = error;
     }
 
     /**
      * Gets the error of this batch request
      */
     public VolleyError getError() {
-        return this.d;
+        return this.error;
     }
 
 }
