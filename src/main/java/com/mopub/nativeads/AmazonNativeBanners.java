@@ -48,51 +48,34 @@ public class AmazonNativeBanners extends CustomEventNative {
 
             // Converts the requested size from dp to whole pixels, e.g. 250 dp at density 2.0
             // gives 500 px.
-            final int dp_height = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, (float)height, activity.getResources().getDisplayMetrics());
-            final int dp_width = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, (float)width, activity.getResources().getDisplayMetrics());
+            final int px_height = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, height, activity.getResources().getDisplayMetrics());
+            final int px_width = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, width, activity.getResources().getDisplayMetrics());
 
 
             Log.d("AmazonREQ_S", String.valueOf(width)+","+String.valueOf(height));
-            Log.d("AmazonREQDP", String.valueOf(dp_width)+","+String.valueOf(dp_height));
-
-            String dataString = new String();
-            Boolean isConnected = false;
-            Boolean isWifi = false;
-            Boolean isMobile = false;
-
-
+            Log.d("AmazonREQDP", String.valueOf(px_width)+","+String.valueOf(px_height));
 
             DisplayMetrics display = activity.getResources().getDisplayMetrics();
 
-            int widthPixels = display.widthPixels;
             int heightPixels = display.heightPixels;
 
-            activity.getResources();
-            DisplayMetrics totl = activity.getResources().getDisplayMetrics();
-
-
-            int widthInDP = Math.round(widthPixels/ totl.density);
-            int heightInDP = Math.round(heightPixels / totl.density);
+            int heightInDP = Math.round(heightPixels / display.density);
 
             float ratio = 1;
 
             int static_marginTop =(int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 135*ratio, activity.getResources().getDisplayMetrics());
 
-            int dummy_dp_height = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, (float)(height), activity.getResources().getDisplayMetrics());
-            int static_marginBottom =(int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 132*ratio, activity.getResources().getDisplayMetrics());
-
             // Nine tenths of the screen height, less the requested height
-            int ad_height =  (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, (float)(heightInDP-(heightInDP/10)), activity.getResources().getDisplayMetrics());
-            ad_height = ad_height - dp_height;
+            int ad_height =  (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, heightInDP-(heightInDP/10), activity.getResources().getDisplayMetrics());
+            ad_height = ad_height - px_height;
 
 
-            int marginsHeightAll = static_marginTop;
             Log.d("Native","Max size: "+ad_height);
-            Log.d("Native","Req size: "+(dummy_dp_height+marginsHeightAll));
+            Log.d("Native","Req size: "+(px_height+static_marginTop));
             // Fails when the ad's pixel height plus the 135 dp top margin exceeds the limit. With
             // 640 dp screen height at density 2.0, the limit is (640 - 64) * 2 - 500 = 652,
             // against 500 + 270 = 770 needed.
-            if((dummy_dp_height+marginsHeightAll)>ad_height){
+            if((px_height+static_marginTop)>ad_height){
 
                 customEventNativeListener.onNativeAdFailed(NativeErrorCode.NETWORK_INVALID_REQUEST);
 

@@ -14,12 +14,12 @@ class a_2 extends AdListener {
     private final CustomEventNative.CustomEventNativeListener listener;
     private final AdView adView;
 
-    a_2(Activity activity, CustomEventNative.CustomEventNativeListener listener, AdView adView, String adUnit, int dp_width, int dp_height, int width, int height) {
+    a_2(Activity activity, CustomEventNative.CustomEventNativeListener listener, AdView adView, String adUnit, int px_width, int px_height, int width, int height) {
         this.listener = listener;
         this.adView = adView;
         adView.setAdUnitId(adUnit);
         adView.setAdSize(width, height);
-        adView.setLayoutParams(new ViewGroup.LayoutParams(dp_width, dp_height));
+        adView.setLayoutParams(new ViewGroup.LayoutParams(px_width, px_height));
     }
 
     void loadAd() {
