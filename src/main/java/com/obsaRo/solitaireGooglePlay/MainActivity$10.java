@@ -16,8 +16,8 @@ class MainActivity$10 implements View.OnClickListener {
         if (this.activity.analyticsTracker != null) {
             this.activity.analyticsTracker.send(new HitBuilders.EventBuilder().setCategory("ui_action").setAction("button_press").setLabel("AutoWin").build());
         }
-        // Visibility 4 is View.INVISIBLE, so the button keeps its layout space.
-        this.activity.bottomButton.setVisibility(4);
+        // INVISIBLE, not GONE, so the button keeps its layout space.
+        this.activity.bottomButton.setVisibility(View.INVISIBLE);
         // The flag is set before recycling the waste so the auto-win button is not offered again.
         this.activity.autoWinDisabled = true;
         MainActivity.undoButton.setEnabled(false);

@@ -25,7 +25,7 @@ class MainActivity$3 implements View.OnClickListener {
         this.activity.hideMenu();
         this.activity.hideStatistics();
         // API 11 and later use the slide-in panel; older versions fall back to an AlertDialog.
-        if (Build.VERSION.SDK_INT >= 11) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
             RelativeLayout.LayoutParams lpAd = (RelativeLayout.LayoutParams) this.activity.adContainer.getLayoutParams();
             RelativeLayout.LayoutParams lpBotBar = (RelativeLayout.LayoutParams) MainActivity.bottomBarImage.getLayoutParams();
             // An ad container above the bottom bar means the panel is open, so this tap closes it
@@ -44,9 +44,7 @@ class MainActivity$3 implements View.OnClickListener {
                 // can differ.
                 if (this.activity.adLoaded || this.activity.adRequested) {
                     this.activity.analyticsTracker.send(new HitBuilders.EventBuilder().setCategory("ad_event").setAction("call").setLabel("Native_Shown").build());
-                    return;
                 }
-                return;
             }
             return;
         }
