@@ -1,5 +1,5 @@
-// Stand-in for MoPub's screen-metrics waiter: it waits on the given views with the given Handler
-// until cancel() is called.
+// Stand-in for MoPub's screen-metrics wait request: it waits on the given views with the given
+// Handler until cancel() is called.
 package com.mopub.mraid;
 
 import android.os.Handler;

@@ -16,12 +16,12 @@ public class c_2Test {
     @Test
     public void startsAndCancelsTheWaiter() {
         View view = new View(RuntimeEnvironment.getApplication());
-        c_2 metrics = new c_2();
-        d waiter = metrics.waitFor(view);
-        assertSame(view, waiter.views[0]);
-        assertNotNull(waiter.handler);
-        metrics.cancelLastRequest();
-        assertNull(waiter.handler);
-        metrics.cancelLastRequest();
+        c_2 waiter = new c_2();
+        d request = waiter.waitFor(view);
+        assertSame(view, request.views[0]);
+        assertNotNull(request.handler);
+        waiter.cancelLastRequest();
+        assertNull(request.handler);
+        waiter.cancelLastRequest();
     }
 }
